@@ -1,0 +1,12 @@
+// Stands in for the outside library org.colos.ejs.library: only what this project calls.
+package org.colos.ejs.library.control.displayejs;
+
+import org.colos.ejs.library.control.ControlDrawable;
+import org.opensourcephysics.displayejs.InteractiveParticle;
+
+public class ControlParticle extends ControlDrawable {
+
+  public ControlParticle() {
+    super(new InteractiveParticle());
+  }
+}
