@@ -670,7 +670,7 @@ if (ho>0) py = yo; else py = yo+ho;
 }
 // Keeps the source point on the object line from (xo,yo) to (xo+wo,yo+ho). With xo=-50, wo=20,
 // ho=50 and py=25 this gives px=-40.
-px = xo + (py-yo)*wo/ho;
+if (ho!=0) px = xo + (py-yo)*wo/ho;
 }
 
 	// Definition of model zh_tw method

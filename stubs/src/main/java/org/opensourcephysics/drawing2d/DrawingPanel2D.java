@@ -20,7 +20,7 @@ import javax.swing.JPanel;
 public class DrawingPanel2D extends JPanel {
 
   /** How near, in pixels, the pointer must be to pick a point. */
-  private static final double PICK_DISTANCE = 6;
+  private static final double PICK_DISTANCE = 4;
 
   private final List<Element> elements = new ArrayList<Element>();
   private double xmin = -1, xmax = 1, ymin = -1, ymax = 1;
