@@ -102,7 +102,9 @@ class MirrorWindowTest extends MirrorTesting {
     String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
     Process program = new ProcessBuilder(java, "-cp", System.getProperty("java.class.path"), getClass().getName())
         .redirectErrorStream(true).start();
-    assertTrue(program.waitFor(60, TimeUnit.SECONDS));
+    boolean ended = program.waitFor(60, TimeUnit.SECONDS);
+    if (!ended) program.destroyForcibly();
+    assertTrue(ended);
     String output = new String(program.getInputStream().readAllBytes());
     assertEquals(0, program.exitValue(), output);
     assertTrue(output.contains("stopped and freed"), output);

@@ -12,9 +12,9 @@ import org.colos.ejs.library.control.swing.ControlFrame;
 @SuppressWarnings({ "serial", "removal" })
 public class LauncherApplet extends JApplet {
 
-  protected AbstractModel _model;
-  protected Simulation _simulation;
-  protected View _view;
+  public AbstractModel _model;
+  public Simulation _simulation;
+  public View _view;
 
   /** The Frame this applet sits in, or null when it sits in none. */
   public Frame getParentFrame() {
