@@ -10,7 +10,7 @@ import java.util.List;
 import org.opensourcephysics.drawing2d.DrawingPanel2D;
 import org.opensourcephysics.drawing2d.Element;
 
-/** A set of traces: each keeps the last points it was given, at most maxPoints of them. */
+/** A set of traces: each keeps the last points it was given, at most maxPoints of them (if set). */
 public class TraceSet extends Element {
 
   public int maxPoints;
@@ -24,7 +24,7 @@ public class TraceSet extends Element {
     for (int i = 0; i < number && i < xs.length && i < ys.length; i++) {
       List<double[]> trace = traces.get(i);
       trace.add(new double[] { xs[i], ys[i] });
-      while (trace.size() > Math.max(maxPoints, 1)) trace.remove(0);
+      if (maxPoints > 0 && trace.size() > maxPoints) trace.remove(0);
     }
   }
 

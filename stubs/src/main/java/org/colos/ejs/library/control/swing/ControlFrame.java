@@ -50,12 +50,14 @@ public class ControlFrame extends ControlElement {
   public void refresh() {
     frame.setTitle(text("title", ""));
     frame.getContentPane().setBackground(color("background", frame.getContentPane().getBackground()));
-    if (point("size") != null && !point("size").equals(size)) {
-      size = point("size");
+    // Set once for each new value, so the user may still move and resize the window.
+    Point newSize = point("size"), newLocation = point("location");
+    if (newSize != null && !newSize.equals(size)) {
+      size = newSize;
       frame.setSize(size.x, size.y);
     }
-    if (point("location") != null && !point("location").equals(location)) {
-      location = point("location");
+    if (newLocation != null && !newLocation.equals(location)) {
+      location = newLocation;
       Rectangle screen = frame.getGraphicsConfiguration().getBounds();
       frame.setLocation(screen.x + location.x, screen.y + location.y);
     }
