@@ -134,7 +134,6 @@ static {
 		boolean usingEJS = false;
 		try {
 			if (System.getProperty("osp_ejs") != null) {
-				Simulation.setPathToLibrary("D:/EJS_4.2/bin/config/");
 				usingEJS = true;
 			}
 		} catch (Exception exc) {}
@@ -142,7 +141,7 @@ static {
 			// The "screen" property is optional; a missing or non-numeric value is ignored.
 			EjsControl.setDefaultScreen(Integer.parseInt(System.getProperty("screen")));
 		} catch(Exception exc) {}
-		// The library path is set whether or not the osp_ejs property exists.
+		// Outside the EJS environment the library path is set to its default.
 		if (!usingEJS) Simulation.setPathToLibrary("D:/EJS_4.2/bin/config/");
 		new mirror(args);
 	}

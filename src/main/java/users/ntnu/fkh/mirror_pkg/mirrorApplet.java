@@ -63,9 +63,9 @@ public class mirrorApplet extends LauncherApplet {
 	}
 
 	/**
-	 * Leaving the page ends the model through _onExit.
+	 * Closing the page ends the model through _onExit; hiding it (stop) leaves the model running.
 	 */
-	public void stop() {
+	public void destroy() {
 		((mirror) _model)._onExit();
 	}
 

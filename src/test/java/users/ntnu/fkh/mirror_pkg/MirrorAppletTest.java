@@ -60,7 +60,7 @@ class MirrorAppletTest {
     mirror aloneModel = (mirror) alone._model;
     assertSame(((JFrame) aloneModel._view.Frame).getContentPane(), alone.getContentPane());
     assertFalse(aloneModel._view.Frame.isVisible());
-    alone.stop();
+    alone.destroy();
   }
 
   @Test
@@ -74,6 +74,17 @@ class MirrorAppletTest {
     model.X1[0] = 5;
     applet._initialize();
     assertEquals(model.px, model.X1[0]);
+  }
+
+  @Test
+  void hidingAndShowingThePageKeepsTheModel() throws Exception {
+    MirrorTesting.onSwing(() -> {
+      applet.stop();
+      applet.start();
+    });
+    assertNotNull(model.X1, "the model is not freed when the page is hidden");
+    MirrorTesting.onSwing(model._view.twoStateButton::doClick);
+    assertTrue(MirrorTesting.waitUntil(() -> model.t > 0.2), "the simulation plays again");
   }
 
   @Test
