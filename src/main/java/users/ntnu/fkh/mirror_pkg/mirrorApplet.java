@@ -52,21 +52,21 @@ public class mirrorApplet extends LauncherApplet {
 	 */
 
 	public void _reset() {
-		((mirror) _model)._reset();
+		_model._reset();
 	}
 
 	/**
 	 * Initializes the simulation.
 	 */
 	public void _initialize() {
-		((mirror) _model)._initialize();
+		_model._initialize();
 	}
 
 	/**
 	 * Closing the page ends the model through _onExit; hiding it (stop) leaves the model running.
 	 */
 	public void destroy() {
-		((mirror) _model)._onExit();
+		_model._onExit();
 	}
 
 }

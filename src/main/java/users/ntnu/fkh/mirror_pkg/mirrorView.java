@@ -365,7 +365,7 @@ class mirrorView extends EjsControl implements View {
       // length is copied. A 5-element view array into a 3-element model array writes indexes 0 to
       // 2 and drops the other two. A shorter view array leaves the model's trailing elements
       // unchanged. The same rule holds for Y1, VX1, VY1, X2, Y2, VX2 and VY2 below.
-      double [] newValue = (double[]) ((double[])getValue("X1").getObject()); 
+      double [] newValue = (double[]) getValue("X1").getObject(); 
       int len = newValue.length; 
       if (len>_model.X1.length) len=_model.X1.length; 
       for (int _i=0; _i<len; _i++)   _model.X1[_i] = newValue[_i]; 
@@ -373,7 +373,7 @@ class mirrorView extends EjsControl implements View {
     }
 
     if ("Y1".equals(_name)) {
-      double [] newValue = (double[]) ((double[])getValue("Y1").getObject()); 
+      double [] newValue = (double[]) getValue("Y1").getObject(); 
       int len = newValue.length; 
       if (len>_model.Y1.length) len=_model.Y1.length; 
       for (int _i=0; _i<len; _i++)   _model.Y1[_i] = newValue[_i]; 
@@ -381,7 +381,7 @@ class mirrorView extends EjsControl implements View {
     }
 
     if ("VX1".equals(_name)) {
-      double [] newValue = (double[]) ((double[])getValue("VX1").getObject()); 
+      double [] newValue = (double[]) getValue("VX1").getObject(); 
       int len = newValue.length; 
       if (len>_model.VX1.length) len=_model.VX1.length; 
       for (int _i=0; _i<len; _i++)   _model.VX1[_i] = newValue[_i]; 
@@ -389,7 +389,7 @@ class mirrorView extends EjsControl implements View {
     }
 
     if ("VY1".equals(_name)) {
-      double [] newValue = (double[]) ((double[])getValue("VY1").getObject()); 
+      double [] newValue = (double[]) getValue("VY1").getObject(); 
       int len = newValue.length; 
       if (len>_model.VY1.length) len=_model.VY1.length; 
       for (int _i=0; _i<len; _i++)   _model.VY1[_i] = newValue[_i]; 
@@ -397,7 +397,7 @@ class mirrorView extends EjsControl implements View {
     }
 
     if ("X2".equals(_name)) {
-      double [] newValue = (double[]) ((double[])getValue("X2").getObject()); 
+      double [] newValue = (double[]) getValue("X2").getObject(); 
       int len = newValue.length; 
       if (len>_model.X2.length) len=_model.X2.length; 
       for (int _i=0; _i<len; _i++)   _model.X2[_i] = newValue[_i]; 
@@ -405,7 +405,7 @@ class mirrorView extends EjsControl implements View {
     }
 
     if ("Y2".equals(_name)) {
-      double [] newValue = (double[]) ((double[])getValue("Y2").getObject()); 
+      double [] newValue = (double[]) getValue("Y2").getObject(); 
       int len = newValue.length; 
       if (len>_model.Y2.length) len=_model.Y2.length; 
       for (int _i=0; _i<len; _i++)   _model.Y2[_i] = newValue[_i]; 
@@ -413,7 +413,7 @@ class mirrorView extends EjsControl implements View {
     }
 
     if ("VX2".equals(_name)) {
-      double [] newValue = (double[]) ((double[])getValue("VX2").getObject()); 
+      double [] newValue = (double[]) getValue("VX2").getObject(); 
       int len = newValue.length; 
       if (len>_model.VX2.length) len=_model.VX2.length; 
       for (int _i=0; _i<len; _i++)   _model.VX2[_i] = newValue[_i]; 
@@ -421,7 +421,7 @@ class mirrorView extends EjsControl implements View {
     }
 
     if ("VY2".equals(_name)) {
-      double [] newValue = (double[]) ((double[])getValue("VY2").getObject()); 
+      double [] newValue = (double[]) getValue("VY2").getObject(); 
       int len = newValue.length; 
       if (len>_model.VY2.length) len=_model.VY2.length; 
       for (int _i=0; _i<len; _i++)   _model.VY2[_i] = newValue[_i]; 
