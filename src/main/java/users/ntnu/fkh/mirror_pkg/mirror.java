@@ -531,8 +531,7 @@ label = l_play;
 			public void getRate(double[] _state, double[] _rate) { // The output is passed as the rate argument
 				_rate[_rate.length-1] = 0; // useless...
 				// convert state to variables
-				int index = -1;
-				index = 0;
+				int index = 0;
 
 				System.arraycopy(_state, index, _X1, 0, _X1.length);
 				index += _X1.length;
@@ -545,8 +544,6 @@ label = l_play;
 
 				System.arraycopy(_state, index, _Y2, 0, _Y2.length);
 				index += _Y2.length;
-
-				double _t = _state[index++];
 
 				// Code in EJS --------------------------------
 				index = 0;
